@@ -1,0 +1,18 @@
+/* Stand-in for the NGA ad SDK. */
+package cn.sirius.nga.properties;
+
+public interface NGAVideoListener {
+    void onShowAd();
+
+    void onClickAd();
+
+    void onCloseAd();
+
+    void onErrorAd(int code, String msg);
+
+    void onRequestAd();
+
+    <T extends NGAdController> void onReadyAd(T t);
+
+    void onCompletedAd();
+}
