@@ -108,6 +108,7 @@ public class RewardVideoAd implements NGAVideoListener {
                     // Leaves the cached controller at the head for showAd.
                     break;
                 }
+                controller.destroyAd();
             }
             mControllerQueue.poll();
         }

@@ -74,13 +74,15 @@ public class RewardVideoAdTest {
     @Test
     public void isCachedAdDropsGoneHeadAndKeepsHeldOne() {
         assertFalse(ad.IsCachedAd());
-        NGAVideoController gone = new NGAVideoController(ad);
-        gone.destroyAd();
+        NGAVideoController gone = new NGAVideoController(ad) {
+            public void destroyAd() { events.add("destroyAd"); }
+        };
+        gone.showAd();
         ad.onReadyAd(gone);
         initAndRequest();
         assertTrue(ad.IsCachedAd());
         ad.showAd();
-        assertEquals(Arrays.asList("onShowAd", "onAdReward", "onAdClosed"), events);
+        assertEquals(Arrays.asList("destroyAd", "onShowAd", "onAdReward", "onAdClosed"), events);
     }
 
     @Test
