@@ -62,12 +62,12 @@ public class RewardVideoAd implements NGAVideoListener {
         });
     }
 
-    private void initSdk(Activity activity, boolean debug, NGASDK.InitCallback loginCallback) {
+    private void initSdk(Activity activity, boolean debug, NGASDK.InitCallback initCallback) {
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", APP_ID);
         params.put("debugMode", debug);
-        ngasdk.init(activity, params, loginCallback);
+        ngasdk.init(activity, params, initCallback);
     }
 
     public void requestAd(Activity activity) {
