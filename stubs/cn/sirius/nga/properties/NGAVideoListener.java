@@ -12,7 +12,7 @@ public interface NGAVideoListener {
 
     void onRequestAd();
 
-    <T extends NGAdController> void onReadyAd(T t);
+    <T extends NGAdController> void onReadyAd(T controller);
 
     void onCompletedAd();
 }

@@ -163,9 +163,9 @@ public class RewardVideoAd implements NGAVideoListener {
         }
     }
     @Override
-    public <T extends NGAdController> void onReadyAd(T t) {
+    public <T extends NGAdController> void onReadyAd(T controller) {
         // Queued before notifying, so the listener can call showAd from onAdCached.
-        mControllerQueue.offer(t);
+        mControllerQueue.offer(controller);
         AdListener listener = mAdListener;
         if (listener != null) {
             listener.onAdCached();
